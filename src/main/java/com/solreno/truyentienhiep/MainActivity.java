@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
     private static final int POS_DASHBOARD = 0;
     private static final int POS_ACCOUNT = 1;
     private static final int POS_CART = 2;
-    private static final int POS_LOGOUT = 3;
+    private static final int POS_LOGOUT = 4;
     private SlidingRootNav slidingRootNav;
     private String[] screenTitles;
     private Drawable[] screenIcons;
