@@ -3,6 +3,7 @@ package com.yarolegovich.slidingrootnav;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,9 +14,8 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Small working replacement for the sliding root navigation library, which no registry serves.
- * inject() puts the menu layout behind the activity's content; the toolbar's navigation button
- * opens and closes it, and opening slides the content aside by the menu's width.
+ * Small working replacement for the sliding root navigation library, which no registry serves:
+ * the menu lies behind the content, which slides aside while it is open.
  */
 public class SlidingRootNavBuilder {
     private Activity activity;
@@ -69,7 +69,7 @@ public class SlidingRootNavBuilder {
                 layout.setOpened(!layout.opened);
             }
         });
-        // A recreated activity starts with the menu closed.
+        // On recreation the layout restores the state it saved itself.
         layout.setOpened(savedState == null && menuOpened);
         return layout;
     }
@@ -82,6 +82,8 @@ public class SlidingRootNavBuilder {
         RootLayout(Context context, boolean contentClickable) {
             super(context);
             this.contentClickable = contentClickable;
+            // Fixed, so that the saved state finds the layout again.
+            setId(0x7f7f0001);
         }
 
         void setOpened(boolean opened) {
@@ -113,6 +115,20 @@ public class SlidingRootNavBuilder {
                 closeMenu();
             }
             return true;
+        }
+
+        @Override
+        protected Parcelable onSaveInstanceState() {
+            super.onSaveInstanceState();
+            Bundle state = new Bundle();
+            state.putBoolean("opened", opened);
+            return state;
+        }
+
+        @Override
+        protected void onRestoreInstanceState(Parcelable state) {
+            super.onRestoreInstanceState(null);
+            setOpened(((Bundle) state).getBoolean("opened"));
         }
     }
 }

@@ -47,9 +47,6 @@ public class TreeNode {
         return children;
     }
 
-    /**
-     * Draws one node.
-     */
     public interface BaseNodeViewHolder {
         View createNodeView(TreeNode node);
     }
