@@ -107,7 +107,8 @@ public class ReaderActivity extends AppCompatActivity {
         sbSetting.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // Progress 0 gives a text size of 0, and each change is saved immediately.
+                // Each change is saved at once; progress 0 keeps a size of 1.
+                i = Math.max(i, 1);
                 tvPageView.setTextSize(i);
                 SharedPrefs sharedPrefs = new SharedPrefs(getApplicationContext());
                 sharedPrefs.saveTextSize("" + i);
