@@ -55,7 +55,7 @@ public class SlidingRootNavBuilder {
     }
 
     public SlidingRootNav inject() {
-        ViewGroup contentParent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentParent = activity.findViewById(android.R.id.content);
         View content = contentParent.getChildAt(0);
         contentParent.removeView(content);
         final RootLayout layout = new RootLayout(activity, contentClickable);

@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         // Initializes the shared AdmobFullAds instance that MenuActivity later reaches through
         // getInstance() to show full-screen ads.
         loadAds();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tb);
+        Toolbar toolbar = findViewById(R.id.tb);
         setSupportActionBar(toolbar);
 
         // withSavedState lets the drawer's open or closed state survive recreation. The content
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
                 createItemFor(POS_LOGOUT)));
         adapter.setListener(this);
 
-        RecyclerView list = (RecyclerView) findViewById(R.id.listMenu);
+        RecyclerView list = findViewById(R.id.listMenu);
         list.setNestedScrollingEnabled(false);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=" + devid));
             startActivity(intent);
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/dev?id=" + devid));
             startActivity(intent);
         }
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
             // Reached only when the chooser starts, so the activity stays open if the chooser
             // throws.
             finish();
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
         }
     }
 

@@ -52,9 +52,9 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        btnLastView = (Button)findViewById(R.id.btnLastView);
-        tvLastView = (TextView)findViewById(R.id.tvLastView);
-        tvTenSach = (TextView)findViewById(R.id.tvTenSach);
+        btnLastView = findViewById(R.id.btnLastView);
+        tvLastView = findViewById(R.id.tvLastView);
+        tvTenSach = findViewById(R.id.tvTenSach);
     }
 
     private void initTree() {
@@ -75,7 +75,7 @@ public class MenuActivity extends AppCompatActivity {
 
         AndroidTreeView tView = new AndroidTreeView(getApplicationContext(), root);
 
-        LinearLayout ll_parent = (LinearLayout) findViewById(R.id.ll_parent);
+        LinearLayout ll_parent = findViewById(R.id.ll_parent);
         ll_parent.addView(tView.getView());
     }
 

@@ -41,14 +41,14 @@ public class ReaderActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reader);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarReaderActivity);
+        Toolbar toolbar = findViewById(R.id.toolbarReaderActivity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         initView();
         getData();
         setEvent();
-        adView = (AdView) findViewById(R.id.adViewReader);
+        adView = findViewById(R.id.adViewReader);
         AdmobBannerAds.getInstance().loadBanner(adView);
     }
 
@@ -70,11 +70,11 @@ public class ReaderActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
-        tvPageView = (TextView) findViewById(R.id.tvPageView);
-        imgBtSetting = (ImageButton) findViewById(R.id.imgBtSetting);
-        sbSetting = (SeekBar) findViewById(R.id.sbSetting);
-        lnSetting = (LinearLayout) findViewById(R.id.lnSetting);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar);
+        tvPageView = findViewById(R.id.tvPageView);
+        imgBtSetting = findViewById(R.id.imgBtSetting);
+        sbSetting = findViewById(R.id.sbSetting);
+        lnSetting = findViewById(R.id.lnSetting);
         //setting text size of page view
         SharedPrefs sharedPrefs = new SharedPrefs(getApplicationContext());
         // The size is stored as a string. Integer.valueOf throws if the stored value is not

@@ -52,13 +52,13 @@ public class StorysListActivity extends AppCompatActivity {
     }
 
     private void init(){
-        recyclerView = (RecyclerView) findViewById(R.id.recycleViewContainer);
+        recyclerView = findViewById(R.id.recycleViewContainer);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        cvLastStory = (CardView)findViewById(R.id.cvLastStory);
-        tvNameStory = (TextView)findViewById(R.id.tvNameStory);
-        btnLastStory = (Button)findViewById(R.id.btnLastStory);
+        cvLastStory = findViewById(R.id.cvLastStory);
+        tvNameStory = findViewById(R.id.tvNameStory);
+        btnLastStory = findViewById(R.id.btnLastStory);
     }
 
     private void setReading() {
