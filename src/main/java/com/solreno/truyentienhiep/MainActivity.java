@@ -208,17 +208,15 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
                 finish();
             }
         });
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
-    private void openMoreApp(String dev_id) {
-        String devid = getString(R.string.dev_id);
+    private void openMoreApp(String devId) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=" + devid));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=" + devId));
             startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/dev?id=" + devid));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/dev?id=" + devId));
             startActivity(intent);
         }
     }
@@ -226,15 +224,13 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
     protected void sendEmail() {
         Log.i("Send email", "");
         // EXTRA_EMAIL expects a String array, even for a single recipient.
-        String[] mail = new String[1];
-        String en = getString(R.string.dev_email);
-        mail[0] = en;
-        String Subject = "Request Bug Fi";
+        String[] mail = {getString(R.string.dev_email)};
+        String subject = "Request Bug Fi";
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setData(Uri.parse("mailto:"));
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_EMAIL, mail);
-        intent.putExtra(Intent.EXTRA_SUBJECT, Subject);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, "");
         try {
             startActivity(Intent.createChooser(intent, "Send mail..."));

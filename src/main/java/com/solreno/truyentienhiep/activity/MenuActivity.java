@@ -80,15 +80,11 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     private void getData() {
-        String idStory;
-        Bundle bundle = new Bundle();
-        Intent intent = getIntent();
         // The launching intent must carry idStory and nameStory extras. Without extras, getExtras
         // returns null and the next line throws.
-        bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         idStory = bundle.getString("idStory");
         nameStory = bundle.getString("nameStory");
-        this.idStory = idStory;
         // The database is opened only for the chapter query and closed straight after.
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();

@@ -1,6 +1,5 @@
 package com.solreno.truyentienhiep.activity;
 
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -125,19 +124,14 @@ public class ReaderActivity extends AppCompatActivity {
     }
 
     private void getData() {
-        String idChap;
-        String titleChap;
-        String storyPageView;
-        Bundle bundle = new Bundle();
-        Intent intent = getIntent();
-        bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Requires idChap and titleChap extras. Without extras, getExtras returns null and this
         // line throws.
-        idChap = bundle.getString("idChap");
-        titleChap = bundle.getString("titleChap");
+        String idChap = bundle.getString("idChap");
+        String titleChap = bundle.getString("titleChap");
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
-        storyPageView = databaseAccess.getPageView(idChap);
+        String storyPageView = databaseAccess.getPageView(idChap);
         databaseAccess.close();
         collapsingToolbar.setTitle(titleChap);
         // The two-argument fromHtml exists only from API 24. Older devices use the single-argument
