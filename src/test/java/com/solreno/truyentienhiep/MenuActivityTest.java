@@ -58,7 +58,7 @@ public class MenuActivityTest {
         controller.pause().resume();
         assertEquals(CHAP, text(activity.findViewById(R.id.tvLastView)));
         // Odd count: the full-screen ad stand-in has none, so the reader opens.
-        ReaderActivity.coutRuntActivity = 1;
+        ReaderActivity.countRunActivity = 1;
         click(activity.findViewById(R.id.btnLastView));
         assertOpensChapter3(shadowOf(activity).getNextStartedActivity());
     }

@@ -35,7 +35,7 @@ public class ReaderActivityTest {
 
     @Test
     public void settingsPanelOpensOnFirstReaderAndSliderKeepsTextSize() {
-        ReaderActivity.coutRuntActivity = 0;
+        ReaderActivity.countRunActivity = 0;
         ReaderActivity activity = reader();
         View panel = activity.findViewById(R.id.lnSetting);
         TextView page = activity.findViewById(R.id.tvPageView);

@@ -110,7 +110,7 @@ public class MenuActivity extends AppCompatActivity {
                     // The full-screen ad shows only when ReaderActivity's resume count is odd. For
                     // example, after 1 resume the ad shows first, and after 2 the reader opens
                     // directly. When an ad shows, the reader opens only once it is closed.
-                    if (ReaderActivity.coutRuntActivity % 2 != 0) {
+                    if (ReaderActivity.countRunActivity % 2 != 0) {
                         AdmobFullAds.getInstance().showFullAds(new AdmobFullAds.AdCloseListener() {
                             @Override
                             public void onAdClosed() {

@@ -29,7 +29,7 @@ public class ReaderActivity extends AppCompatActivity {
      * Static, so it counts onResume calls across all reader instances in this process. It starts
      * at 0 again when the process restarts. MenuActivity reads its parity to decide on ads.
      */
-    public static int coutRuntActivity;
+    public static int countRunActivity;
     private AdView adView;
     private ImageButton imgBtSetting;
     private SeekBar sbSetting;
@@ -56,8 +56,8 @@ public class ReaderActivity extends AppCompatActivity {
         super.onResume();
         // The count equals 1 only on the first resume in the process, so the settings panel opens
         // by itself only once.
-        coutRuntActivity += 1;
-        if (coutRuntActivity == 1) {
+        countRunActivity += 1;
+        if (countRunActivity == 1) {
             lnSetting.setVisibility(View.VISIBLE);
         }
     }
