@@ -136,7 +136,7 @@ public class ReaderActivity extends AppCompatActivity {
         collapsingToolbar.setTitle(titleChap);
         // The two-argument fromHtml exists only from API 24. Older devices use the single-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvPageView.setText(Html.fromHtml(storyPageView, Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvPageView.setText(Html.fromHtml(storyPageView));
