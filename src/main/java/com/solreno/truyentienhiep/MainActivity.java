@@ -40,9 +40,9 @@ import java.util.Arrays;
  */
 public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnItemSelectedListener {
     private static final int POS_DASHBOARD = 0;
-    private static final int POS_ACCOUNT = 1;
-    private static final int POS_CART = 2;
-    private static final int POS_LOGOUT = 4;
+    private static final int POS_RATE = 1;
+    private static final int POS_MORE_APP = 2;
+    private static final int POS_EXIT = 4;
     private SlidingRootNav slidingRootNav;
     private String[] screenTitles;
     private Drawable[] screenIcons;
@@ -78,10 +78,10 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
 
         DrawerAdapter adapter = new DrawerAdapter(Arrays.asList(
                 createItemFor(POS_DASHBOARD).setChecked(true),
-                createItemFor(POS_ACCOUNT),
-                createItemFor(POS_CART),
+                createItemFor(POS_RATE),
+                createItemFor(POS_MORE_APP),
                 new SpaceItem(48),
-                createItemFor(POS_LOGOUT)));
+                createItemFor(POS_EXIT)));
         adapter.setListener(this);
 
         RecyclerView list = findViewById(R.id.listMenu);
@@ -97,21 +97,21 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
     }
 
     /**
-     * Account opens this app's store page, cart opens the developer page and logout finishes the
+     * Rate opens this app's store page, more apps opens the developer page and exit finishes the
      * activity. Every selection still closes the menu and shows a fragment titled
      * screenTitles[position], so position must be a valid index into that array.
      */
     @Override
     public void onItemSelected(int position) {
-        if (position == POS_LOGOUT) {
+        if (position == POS_EXIT) {
             finish();
         }
 
-        if (position == POS_ACCOUNT) {
+        if (position == POS_RATE) {
             openRate(this.getPackageName());
         }
 
-        if (position == POS_CART) {
+        if (position == POS_MORE_APP) {
 
             openMoreApp(getString(R.string.dev_id));
         }
