@@ -129,13 +129,13 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
     public void onBackPressed() {
         // The flag is read before saveRate below, so saveRate only affects later back presses, not
         // this one.
-        boolean status = rateSharedPrefs.getRate();
+        boolean rated = rateSharedPrefs.getRate();
         int dem = rateSharedPrefs.getRun();
         Log.e("dem", dem + "");
         if (dem > 5) {
             rateSharedPrefs.saveRate(this);
         }
-        if (dem > 2 && !status) {
+        if (dem > 2 && !rated) {
             showRate();
 
         } else {
@@ -242,11 +242,11 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
     }
 
     /**
-     * Opens the store listing for package s. The flags put the listing in its own task and keep it
+     * Opens the store listing for packageName. The flags put the listing in its own task and keep it
      * out of history, so back returns here. The web fallback carries no flags.
      */
-    private void openRate(String s) {
-        Uri uri = Uri.parse("market://details?id=" + s);
+    private void openRate(String packageName) {
+        Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + s)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
